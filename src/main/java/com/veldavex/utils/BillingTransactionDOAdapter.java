@@ -1,0 +1,146 @@
+package com.veldavex.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.veldavex.cecsmrfinder.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ListView-style adapter with a case-insensitive prefix filter over the abnormal and billed
+ * values.
+ */
+public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> implements Filterable {
+    private Context context;
+    private Filter planetFilter;
+    private List<BillingData> items;
+    private List<BillingData> origAllCashList;
+
+    public BillingTransactionDOAdapter(Context context, int textViewResourceId,
+                                       ArrayList<BillingData> items) {
+        super(context, textViewResourceId, items);
+        this.context = context;
+        this.items = items;
+        // Both references start as the same list. Filtering only ever replaces items, so
+        // origAllCashList keeps the unfiltered rows for resetData and for empty queries.
+        this.origAllCashList = items;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public BillingData getItem(int position) {
+        return items.get(position);
+    }
+
+    public long getItemId(int position) {
+        // BillingData does not override hashCode, so the id is identity-based and not guaranteed
+        // unique across rows.
+        return (long) items.get(position).hashCode();
+    }
+
+    @SuppressLint({"InflateParams"})
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        BillingHolder holder = new BillingHolder();
+        if (convertView == null) {
+            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. With a null
+            // parent, layout params declared on the row's root are not applied.
+            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.custom_billing_detail, null);
+            holder.circle = (TextView) view.findViewById(R.id.tvCircle);
+            holder.totalInstallation = (TextView) view.findViewById(R.id.tvTotInstalaltion);
+            holder.liveInstallation = (TextView) view.findViewById(R.id.tvLiveInstallation);
+            holder.toBeBilled = (TextView) view.findViewById(R.id.tvToBeBilled);
+            holder.billed = (TextView) view.findViewById(R.id.tvBilled);
+            holder.unBilled = (TextView) view.findViewById(R.id.tvUnBilled);
+            view.setTag(holder);
+        } else {
+            holder = (BillingHolder) view.getTag();
+        }
+        BillingData data = (BillingData) this.items.get(position);
+        if (data != null) {
+            // Values are read but not bound to the row views
+            String sitecode = data.getSitecode();
+            String tot_installed = data.getInstallation();
+            String deno_units = data.getLiveInstallation();
+            String deno_Bill_amnt = data.getTobeBilled();
+            String billAmount = data.getBilled();
+            String tot_consumpt = data.getUnbilled();
+        }
+        return view;
+    }
+
+    /**
+     * This restores the unfiltered list but sends no change notification. The caller must call
+     * notifyDataSetChanged for the list to redraw.
+     */
+    public void resetData() {
+        this.items = this.origAllCashList;
+    }
+
+    @SuppressLint({"DefaultLocale"})
+    public Filter getFilter() {
+        // Created lazily and reused, so repeated getFilter calls share one filter.
+        if (this.planetFilter == null) {
+            this.planetFilter = new PlanetFilter();
+        }
+        return this.planetFilter;
+    }
+
+    private static class BillingHolder {
+        TextView circle, totalInstallation, liveInstallation, toBeBilled, billed, unBilled;
+        LinearLayout linearOffline;
+
+    }
+
+    private class PlanetFilter extends Filter {
+        private PlanetFilter() {
+        }
+
+        @SuppressLint({"DefaultLocale"})
+        protected FilterResults performFiltering(CharSequence SearchText) {
+            FilterResults results = new FilterResults();
+            // A null or empty query yields the original list, the only path that brings back rows
+            // dropped by earlier queries.
+            if (SearchText == null || SearchText.length() == 0) {
+                results.values = BillingTransactionDOAdapter.this.origAllCashList;
+                results.count = BillingTransactionDOAdapter.this.origAllCashList.size();
+            } else {
+                List<BillingData> nPlanetList = new ArrayList();
+                // This scans the current, possibly already filtered, items. Lengthening a query
+                // narrows the last result, but shortening it cannot recover rows dropped earlier.
+                for (BillingData billingData : BillingTransactionDOAdapter.this.items) {
+                    // Prefix match in the default locale, so "12" matches "1234" but not "3124".
+                    if (billingData.getAbnormal().toUpperCase().startsWith(SearchText.toString().toUpperCase()) || billingData.getBilled().toUpperCase().startsWith(SearchText.toString().toUpperCase())) {
+                        nPlanetList.add(billingData);
+                    }
+                }
+                results.values = nPlanetList;
+                results.count = nPlanetList.size();
+            }
+            return results;
+        }
+
+        @SuppressLint({"DefaultLocale"})
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            // With no matches, items keeps the previous list and the view is only invalidated.
+            if (results.count == 0) {
+                BillingTransactionDOAdapter.this.notifyDataSetInvalidated();
+                return;
+            }
+            BillingTransactionDOAdapter.this.items = (List) results.values;
+            BillingTransactionDOAdapter.this.notifyDataSetChanged();
+        }
+    }
+}

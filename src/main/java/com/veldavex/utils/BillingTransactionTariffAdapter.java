@@ -1,0 +1,86 @@
+package com.veldavex.utils;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldavex.cecsmrfinder.R;
+
+import java.util.List;
+
+/**
+ * Same row layout and binding as BillingTransactionAdapter, but with no click listener. The
+ * underlined site code here is not clickable.
+ */
+public class BillingTransactionTariffAdapter extends RecyclerView.Adapter<BillingTransactionTariffAdapter.MyViewHolder> {
+    private Context context;
+    private List<BillingData> billingItems;
+    private int size = 0;
+
+    public BillingTransactionTariffAdapter(Context context, List<BillingData> billingItems) {
+        this.context = context;
+        this.billingItems = billingItems;
+        // The count is fixed at construction. Later additions are never shown, and the list must
+        // not shrink below this count while the adapter is in use.
+        size = billingItems.size();
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.custom_billing_detail, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        final BillingData billingData = billingItems.get(position);
+        // The serial number is 1-based. The site code must be non-null because SpannableString
+        // wraps it.
+        holder.slNo.setText(String.valueOf(position + 1));
+        SpannableString content = new SpannableString(billingData.getSitecode());
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        holder.circle.setText(content);
+        holder.totalInstallation.setText(billingData.getInstallation());
+        holder.liveInstallation.setText(billingData.getLiveInstallation());
+        holder.toBeBilled.setText(billingData.getTobeBilled());
+        holder.billed.setText(billingData.getBilled());
+        holder.unBilled.setText(billingData.getUnbilled());
+
+        // Both branches set a colour so a recycled row never carries over its old stripe. Even
+        // positions get indigo_50 and odd ones indigo_100.
+        if (position % 2 == 0) {
+            holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.indigo_50));
+        } else {
+            holder.itemView.setBackgroundColor(holder.itemView.getResources().getColor(R.color.indigo_100));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return size;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView slNo, circle, totalInstallation, liveInstallation, toBeBilled, billed, unBilled;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            slNo = itemView.findViewById(R.id.tvSlNo);
+            circle = itemView.findViewById(R.id.tvCircle);
+            totalInstallation = itemView.findViewById(R.id.tvTotInstalaltion);
+            liveInstallation = itemView.findViewById(R.id.tvLiveInstallation);
+            toBeBilled = itemView.findViewById(R.id.tvToBeBilled);
+            billed = itemView.findViewById(R.id.tvBilled);
+            unBilled = itemView.findViewById(R.id.tvUnBilled);
+        }
+    }
+}
