@@ -311,7 +311,7 @@ public class BillingProgressActivity extends Activity {
 					billingRecyclerView.setLayoutManager(linearLayoutManager);
 					billingRecyclerView.setItemAnimator(new DefaultItemAnimator());
 					billingRecyclerView.setAdapter(adaptContentsTariff);
-					setTotalValue(circleList);
+					setTotalValue(tariffList);
 				}
 				break;
 

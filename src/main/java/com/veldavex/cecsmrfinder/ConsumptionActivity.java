@@ -105,11 +105,11 @@ public class ConsumptionActivity extends Activity {
 		}
 		
 		// Above 10,000,000 the total is divided by 10,000,000 and given the "crs" suffix, so
-		// 25,000,000 shows as 2.5crs. Otherwise the raw total gets "lacs".
+		// 25,000,000 shows as 2.5crs. Otherwise it is divided by 100,000 and gets "lacs".
 		if(metTot>10000000){
 			tvMtrConsumption.setText(AmrMethods.doubRound((metTot/10000000),2)+"crs");	
 		}else{
-			tvMtrConsumption.setText(AmrMethods.doubRound(metTot, 2)+"lacs");
+			tvMtrConsumption.setText(AmrMethods.doubRound(metTot/100000, 2)+"lacs");
 		}
 		
 		tvMtrUnMtrConsum.setText(""+AmrMethods.doubRound(unMetTot, 2));

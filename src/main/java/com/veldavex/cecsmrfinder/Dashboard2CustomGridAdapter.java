@@ -90,7 +90,7 @@ public class Dashboard2CustomGridAdapter extends BaseAdapter{
                 	SectionSelectCustomGridAdapter.flagvar = "1";
                 	Login.sdoCode = selectedStr[1];
                 	Login.sdoLocation = arr.get(position).toString();
-	            	Intent intent = new Intent(context, Dashboard.class);
+	            	Intent intent = new Intent(context, DashboardActivity.class);
 	                context.startActivity(intent);
                 	
                 }

@@ -212,9 +212,9 @@ public class IpStats_tc_map_Activity extends Activity {
 			JSONObject jsonObj = new JSONObject(
 					intent.getStringExtra("json_data"));
 
-			// A blank, single-space or literal "null" latitude keeps the fallback "0". A missing
+			// A blank, single-space or literal "null" latitude keeps the fallback "0.0". A missing
 			// key makes getString throw JSONException, which is caught below.
-			String lati = "0";
+			String lati = "0.0";
 			if (jsonObj.getString("latitude").equals("")
 					|| jsonObj.getString("latitude").equals(" ")
 					|| jsonObj.getString("latitude").equals("null")
@@ -222,7 +222,7 @@ public class IpStats_tc_map_Activity extends Activity {
 			} else
 				lati = jsonObj.getString("latitude");
 
-			String longi = "0";
+			String longi = "0.0";
 			if (jsonObj.getString("longitude").equals("")
 					|| jsonObj.getString("longitude").equals(" ")
 					|| jsonObj.getString("longitude").equals("null")

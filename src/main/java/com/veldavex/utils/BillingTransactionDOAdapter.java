@@ -70,13 +70,18 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
         }
         BillingData data = (BillingData) this.items.get(position);
         if (data != null) {
-            // Values are read but not bound to the row views
             String sitecode = data.getSitecode();
             String tot_installed = data.getInstallation();
             String deno_units = data.getLiveInstallation();
             String deno_Bill_amnt = data.getTobeBilled();
             String billAmount = data.getBilled();
             String tot_consumpt = data.getUnbilled();
+            holder.circle.setText(sitecode);
+            holder.totalInstallation.setText(tot_installed);
+            holder.liveInstallation.setText(deno_units);
+            holder.toBeBilled.setText(deno_Bill_amnt);
+            holder.billed.setText(billAmount);
+            holder.unBilled.setText(tot_consumpt);
         }
         return view;
     }
