@@ -61,7 +61,10 @@ public class ReportScreensTest {
 
     /** Each shown row as the texts of its cells, joined by spaces. */
     static List<String> rows(Activity activity, int recyclerId) {
-        RecyclerView rv = activity.findViewById(recyclerId);
+        return rows((RecyclerView) activity.findViewById(recyclerId));
+    }
+
+    static List<String> rows(RecyclerView rv) {
         ShadowLooper.idleMainLooper();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
