@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +92,7 @@ public class StartTest {
         db.emptyTable();
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         EditText month = dashboard.findViewById(R.id.etBillMonth);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), month.getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), month.getText().toString());
 
         month.setText("2026-11");
         dashboard.findViewById(R.id.btnDcb).performClick();
