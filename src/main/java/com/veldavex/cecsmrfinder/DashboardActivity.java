@@ -84,7 +84,7 @@ public class DashboardActivity extends Activity {
 
 	/**
 	 * Replaces the month's rows with the server's answer, then opens the report. A null or
-	 * unreadable answer shows "Server Down" and opens nothing.
+	 * unreadable answer shows "Server Down", and an answer with no rows "No Data"; both open nothing.
 	 */
 	private class DownloadBillingInformation extends AsyncTask<Void, Void, Boolean> {
 		String month;
@@ -159,10 +159,10 @@ public class DashboardActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(Boolean saved) {
-			if (saved) {
+			if (saved && dbBilling.hasDataAvailable(month)) {
 				startActivity(new Intent(DashboardActivity.this, report));
 			} else {
-				Toast.makeText(getApplicationContext(), "Server Down", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), saved ? "No Data" : "Server Down", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -124,4 +124,17 @@ public class StartTest {
         assertEquals("Server Down", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
+
+    @Test
+    public void dashboardWithAMonthTheServerLacksOpensNothing() throws Exception {
+        BillingInformationServer server = new BillingInformationServer("stubs/billing-server/billing-information.csv", 0);
+        SendRequest.serverUrl = "http://localhost:" + server.getPort() + "/";
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((EditText) dashboard.findViewById(R.id.etBillMonth)).setText("2025-08");
+        dashboard.findViewById(R.id.btnBillingProgress).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.stop();
+        assertEquals("No Data", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
 }
