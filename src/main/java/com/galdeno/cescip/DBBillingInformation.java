@@ -107,8 +107,7 @@ public class DBBillingInformation {
 	/**
 	 * Opens the database for writing. Each call builds a new helper, so open and close must
 	 * alternate; a second open without a close leaves the first helper out of reach of close(). If
-	 * opening throws, the error is only printed and myDb keeps its previous value, which is null
-	 * on first use, so the next query throws NullPointerException.
+	 * opening throws, the error is printed and thrown on to the caller.
 	 */
 	public void open() {
 		myDbHelper = new DatabaseHelper(context);
@@ -116,11 +115,12 @@ public class DBBillingInformation {
 			myDb = myDbHelper.getWritableDatabase();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
 	/**
-	 * Follows the same rules as open(): one new helper per call, and failures are only printed.
+	 * Follows the same rules as open(): one new helper per call, and failures are printed and thrown.
 	 */
 	public void openToRead() {
 		myDbHelper = new DatabaseHelper(context);
@@ -128,6 +128,7 @@ public class DBBillingInformation {
 			myDb = myDbHelper.getReadableDatabase();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
@@ -224,10 +225,8 @@ public class DBBillingInformation {
 		args.put(COLUMN_NEWCONNECTIONS, newConnections);
 		args.put(COLUMN_METERREPLACED, meterReplaced);
 
-		// The row id returned by insert, -1 when the row could not be written, is not consulted.
-		// Every call that reaches this line returns true.
-		myDb.insert(TABLE_NAME, null, args);
-		return true;
+		// insert returns -1 when the row could not be written, and then this returns false.
+		return myDb.insert(TABLE_NAME, null, args) != -1;
 	}
 
 	/**
@@ -370,6 +369,7 @@ public class DBBillingInformation {
 			tableData.add(tableDetails);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -401,6 +401,7 @@ public class DBBillingInformation {
 			tableData.add(tableDetails);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -432,6 +433,7 @@ public class DBBillingInformation {
 			tableData.add(tableDetails);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -463,6 +465,7 @@ public class DBBillingInformation {
 			tableData.add(tableDetails);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -494,6 +497,7 @@ public class DBBillingInformation {
 			tableData.add(tableDetails);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -597,6 +601,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -631,6 +636,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -664,6 +670,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -696,6 +703,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -730,17 +738,18 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
 	/**
 	 * DCB totals per circle for the month. The value passed to setCollection is the sum of
-	 * COLUMN_COLLECTIONEFFI, and cb is the sum of COLUMN_CB.
+	 * COLUMN_REVCOLL, and cb is the sum of COLUMN_CB.
 	 */
 	public ArrayList<DCBDATA> getAllDcbData(String month) {
 
 		String selectQuery = "SELECT " + COLUMN_CIRCLE + " circle," + "sum(" + COLUMN_OB + ")" + "ob," + "sum("
-				+ COLUMN_DEMAND + ")" + " demand," + "sum(" + COLUMN_COLLECTIONEFFI + ")" + "collection," + "sum("
+				+ COLUMN_DEMAND + ")" + " demand," + "sum(" + COLUMN_REVCOLL + ")" + "collection," + "sum("
 				+ COLUMN_CB + ")" + "cb FROM " + TABLE_NAME + " where " + COLUMN_MONTHYEAR + " = ? GROUP BY circle";
 
 		Cursor c = myDb.rawQuery(selectQuery, new String[] { String.valueOf(month) });
@@ -760,6 +769,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -771,7 +781,7 @@ public class DBBillingInformation {
 	public ArrayList<DCBDATA> getAllDcbDataDivision(String circle, String month) {
 
 		String selectQuery = "SELECT " + COLUMN_DIVISION + " circle," + "sum(" + COLUMN_OB + ")" + "ob," + "sum("
-				+ COLUMN_DEMAND + ")" + " demand," + "sum(" + COLUMN_COLLECTIONEFFI + ")" + "collection," + "sum("
+				+ COLUMN_DEMAND + ")" + " demand," + "sum(" + COLUMN_REVCOLL + ")" + "collection," + "sum("
 				+ COLUMN_CB + ")" + "cb FROM " + TABLE_NAME + " WHERE " + COLUMN_CIRCLE + " = ? and "
 				+ COLUMN_MONTHYEAR + " = ? GROUP BY circle";
 
@@ -792,6 +802,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -801,7 +812,7 @@ public class DBBillingInformation {
 	public ArrayList<DCBDATA> getAllDcbDataSubDivision(String division, String month) {
 
 		String selectQuery = "SELECT " + COLUMN_SUBDIVISION + " subdivision," + "sum(" + COLUMN_OB + ")" + "ob," + "sum("
-				+ COLUMN_DEMAND + ")demand\n" + "," + "sum(" + COLUMN_COLLECTIONEFFI + ")" + "collection," + "sum("
+				+ COLUMN_DEMAND + ")demand\n" + "," + "sum(" + COLUMN_REVCOLL + ")" + "collection," + "sum("
 				+ COLUMN_CB + ")" + "cb FROM " + TABLE_NAME + " WHERE " + COLUMN_DIVISION + " = ? and "
 				+ COLUMN_MONTHYEAR + " = ?  GROUP BY subdivision";
 
@@ -822,6 +833,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -832,7 +844,7 @@ public class DBBillingInformation {
 	public ArrayList<DCBDATA> getAllDcbDataSection(String subDivision, String month) {
 
 		String selectQuery = "SELECT " + COLUMN_SECTION + " div," + "sum(" + COLUMN_OB + ")" + "ob," + "sum("
-				+ COLUMN_DEMAND + ")demand\n" + "," + "sum(" + COLUMN_COLLECTIONEFFI + ")" + "collection," + "sum("
+				+ COLUMN_DEMAND + ")demand\n" + "," + "sum(" + COLUMN_REVCOLL + ")" + "collection," + "sum("
 				+ COLUMN_CB + ")" + "cb FROM " + TABLE_NAME + " WHERE " + COLUMN_SUBDIVISION + " = ?  and "
 				+ COLUMN_MONTHYEAR + " = ? GROUP BY div";
 
@@ -853,6 +865,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -862,7 +875,7 @@ public class DBBillingInformation {
 	public ArrayList<DCBDATA> getAllDcbDataTariff(String month) {
 
 		String selectQuery = "SELECT " + COLUMN_TARIFF + "," + "sum(" + COLUMN_OB + ")" + "ob," + "sum("
-				+ COLUMN_DEMAND + ")demand\n" + "," + "sum(" + COLUMN_COLLECTIONEFFI + ")" + "collection," + "sum("
+				+ COLUMN_DEMAND + ")demand\n" + "," + "sum(" + COLUMN_REVCOLL + ")" + "collection," + "sum("
 				+ COLUMN_CB + ")" + "cb FROM " + TABLE_NAME + "  where " + COLUMN_MONTHYEAR + " = ? GROUP BY "
 				+ COLUMN_TARIFF;
 
@@ -883,6 +896,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -912,6 +926,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -941,6 +956,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -971,6 +987,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -999,6 +1016,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1027,6 +1045,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1057,6 +1076,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1086,6 +1106,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1115,6 +1136,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1145,6 +1167,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1174,6 +1197,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1207,6 +1231,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1240,6 +1265,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1272,6 +1298,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1304,6 +1331,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1335,18 +1363,18 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
 	/**
 	 * Consumption per circle. The metered figure is the sum of COLUMN_UNITSMETERED, and the
-	 * unmetered figure is summed from COLUMN_ARRDMD, the same column the analysis queries report
-	 * as demand.
+	 * unmetered figure is the sum of the assessed units, COLUMN_UNITSASESSED.
 	 */
 	public ArrayList<ConsumptionData> getConsumptionData(String month) {
 
 		String selectQuery = "SELECT " + COLUMN_CIRCLE + " circle," + "sum(" + COLUMN_UNITSMETERED + ")"
-				+ "mtrConsumption," + "sum(" + COLUMN_ARRDMD + ")unMtrConsumption FROM " + TABLE_NAME + "  where "
+				+ "mtrConsumption," + "sum(" + COLUMN_UNITSASESSED + ")unMtrConsumption FROM " + TABLE_NAME + "  where "
 				+ COLUMN_MONTHYEAR + " = ? GROUP BY circle";
 
 		Cursor c = myDb.rawQuery(selectQuery, new String[] { String.valueOf(month) });
@@ -1364,6 +1392,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1373,7 +1402,7 @@ public class DBBillingInformation {
 	public ArrayList<ConsumptionData> getAllConsumptionDataDivision(String circle, String month) {
 
 		String selectQuery = "SELECT " + COLUMN_DIVISION + " circle," + "sum(" + COLUMN_UNITSMETERED + ")"
-				+ "mtrConsumption," + "sum(" + COLUMN_ARRDMD + ")unMtrConsumption FROM " + TABLE_NAME + " WHERE "
+				+ "mtrConsumption," + "sum(" + COLUMN_UNITSASESSED + ")unMtrConsumption FROM " + TABLE_NAME + " WHERE "
 				+ COLUMN_CIRCLE + " = ? and " + COLUMN_MONTHYEAR + " = ? GROUP BY circle";
 
 		Cursor c = myDb.rawQuery(selectQuery, new String[] { String.valueOf(circle), String.valueOf(month) });
@@ -1391,6 +1420,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1400,7 +1430,7 @@ public class DBBillingInformation {
 	public ArrayList<ConsumptionData> getAllConsumptionDataSubDivision(String division, String month) {
 
 		String selectQuery = "SELECT " + COLUMN_SUBDIVISION + " circle," + "sum(" + COLUMN_UNITSMETERED + ")"
-				+ "mtrConsumption," + "sum(" + COLUMN_ARRDMD + ")unMtrConsumption FROM " + TABLE_NAME + "  WHERE "
+				+ "mtrConsumption," + "sum(" + COLUMN_UNITSASESSED + ")unMtrConsumption FROM " + TABLE_NAME + "  WHERE "
 				+ COLUMN_DIVISION + " = ? and " + COLUMN_MONTHYEAR + " = ?   GROUP BY circle";
 		Cursor c = myDb.rawQuery(selectQuery, new String[] { String.valueOf(division), String.valueOf(month) });
 
@@ -1417,6 +1447,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1426,7 +1457,7 @@ public class DBBillingInformation {
 	public ArrayList<ConsumptionData> getAllConsumptionDataSection(String subDivision, String month) {
 
 		String selectQuery = "SELECT " + COLUMN_SECTION + " circle," + "sum(" + COLUMN_UNITSMETERED + ")"
-				+ "mtrConsumption," + "sum(" + COLUMN_ARRDMD + ")unMtrConsumption   FROM " + TABLE_NAME + " WHERE "
+				+ "mtrConsumption," + "sum(" + COLUMN_UNITSASESSED + ")unMtrConsumption   FROM " + TABLE_NAME + " WHERE "
 				+ COLUMN_SUBDIVISION + " = ? " + "  and " + COLUMN_MONTHYEAR + " = ? GROUP BY circle";
 		Cursor c = myDb.rawQuery(selectQuery, new String[] { String.valueOf(subDivision), String.valueOf(month) });
 
@@ -1443,6 +1474,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1452,7 +1484,7 @@ public class DBBillingInformation {
 	public ArrayList<ConsumptionData> getAllConsumptionDataWithTariff(String month) {
 
 		String selectQuery = "SELECT " + COLUMN_TARIFF + " tariff," + "sum(" + COLUMN_UNITSMETERED + ")"
-				+ "mtrConsumption," + "sum(" + COLUMN_ARRDMD + ")unMtrConsumption  FROM " + TABLE_NAME + " where "
+				+ "mtrConsumption," + "sum(" + COLUMN_UNITSASESSED + ")unMtrConsumption  FROM " + TABLE_NAME + " where "
 				+ COLUMN_MONTHYEAR + " = ? GROUP BY tariff";
 
 		Cursor c = myDb.rawQuery(selectQuery, new String[] { String.valueOf(month) });
@@ -1470,6 +1502,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1496,6 +1529,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1522,6 +1556,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1548,6 +1583,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1574,6 +1610,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1599,6 +1636,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1627,6 +1665,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1655,6 +1694,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1682,6 +1722,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1710,6 +1751,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1738,6 +1780,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1763,6 +1806,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1789,6 +1833,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1815,6 +1860,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1841,6 +1887,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 
@@ -1866,6 +1913,7 @@ public class DBBillingInformation {
 			tableData.add(table);
 			c.moveToNext();
 		}
+		c.close();
 		return tableData;
 	}
 

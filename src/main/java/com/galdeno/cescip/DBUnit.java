@@ -35,11 +35,10 @@ public class DBUnit {
     public void open() {
         myDbHelper = new com.galdeno.cescip.DBUnit.DatabaseHelper(context);
         try {
-            // On failure the exception is dropped and myDb keeps its earlier value, null on first
-            // open.
+            // On failure the exception is thrown on to the caller.
             myDb = myDbHelper.getWritableDatabase();
         } catch (Exception ex) {
-
+            throw ex;
         }
     }
 
@@ -56,8 +55,8 @@ public class DBUnit {
         // Status "0" marks a unit as offline; getOfflineUnits selects only rows with this text
         // value.
         values.put(COL_MOB_STATUS, "0");
-        myDb.insert(TABLE_NAME, null, values);
-        return true;
+        // False when the row could not be written, as for a name already stored.
+        return myDb.insert(TABLE_NAME, null, values) != -1;
     }
 
     public void deleteDisconnectionTable() {

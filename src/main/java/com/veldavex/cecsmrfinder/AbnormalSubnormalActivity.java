@@ -114,6 +114,7 @@ public class AbnormalSubnormalActivity extends Activity{
 				rvUbnormalSubNormal.setLayoutManager(lManager1);
 				rvUbnormalSubNormal.setItemAnimator(new DefaultItemAnimator());
 				rvUbnormalSubNormal.setAdapter(adaptContents);
+				setTotalValue(arrayAbnormal);
 				setClickListener();
 				
 			}
@@ -215,6 +216,7 @@ public class AbnormalSubnormalActivity extends Activity{
 				rvUbnormalSubNormal.setLayoutManager(lManager1);
 				rvUbnormalSubNormal.setItemAnimator(new DefaultItemAnimator());
 				rvUbnormalSubNormal.setAdapter(adaptContents);
+				setTotalValue(arrayAbnormal);
 				setClickListener();
 			}
 			break;
@@ -223,6 +225,7 @@ public class AbnormalSubnormalActivity extends Activity{
 			if (checked)
 			{
 				arrayAbnormal.clear();
+				adaptContents.notifyDataSetChanged();
 			}
 			break;
 		case R.id.radioBtnTariff:
@@ -261,4 +264,9 @@ public class AbnormalSubnormalActivity extends Activity{
 
 
 
+	@Override
+	protected void onDestroy() {
+		dbBilling.close();
+		super.onDestroy();
+	}
 }

@@ -85,6 +85,7 @@ public class AnalysisActivity extends Activity{
 					analysisRecyclerview.setLayoutManager(layoutManager);
 					analysisRecyclerview.setItemAnimator(new DefaultItemAnimator());
 					analysisRecyclerview.setAdapter(adaptContents);
+					setTotalValue(analysisList);
 					// The item listener belongs to one adapter instance, so it must be attached
 					// again after every adapter swap.
 					setClickListener();
@@ -246,6 +247,7 @@ public class AnalysisActivity extends Activity{
 						analysisRecyclerview.setLayoutManager(layoutManager);
 						analysisRecyclerview.setItemAnimator(new DefaultItemAnimator());
 						analysisRecyclerview.setAdapter(adaptContents);
+						setTotalValue(analysisList);
 						setClickListener();
 					}
 					break;
@@ -253,6 +255,7 @@ public class AnalysisActivity extends Activity{
 					if(checked){
 					
 						analysisList.clear();
+						adaptContents.notifyDataSetChanged();
 						
 					}
 						break;
@@ -277,4 +280,9 @@ public class AnalysisActivity extends Activity{
 		}
 
 	
+		@Override
+		protected void onDestroy() {
+			dbBilling.close();
+			super.onDestroy();
+		}
 }

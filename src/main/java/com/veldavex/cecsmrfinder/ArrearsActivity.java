@@ -101,7 +101,7 @@ public class ArrearsActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Empties the list the old adapter holds, then fetches a new circle-level list and
-				// builds an adapter for it. Totals are not recomputed here.
+				// builds an adapter for it, with its totals.
 				ArrearsList.clear();
 				tvCircleLinearLayout.setText("Circle");
 				ArrearsList = dbBilling.getAllArrearsData(DashboardActivity.billmonthvalue);
@@ -110,6 +110,7 @@ public class ArrearsActivity extends Activity {
 				arrearRecyclerview.setLayoutManager(layoutManager);
 				arrearRecyclerview.setItemAnimator(new DefaultItemAnimator());
 				arrearRecyclerview.setAdapter(adaptContents);
+				setTotalValue(ArrearsList);
 				setClickListener();
 				
 			}
@@ -170,6 +171,7 @@ public class ArrearsActivity extends Activity {
 						arrearRecyclerview.setLayoutManager(layoutManager);
 						arrearRecyclerview.setItemAnimator(new DefaultItemAnimator());
 						arrearRecyclerview.setAdapter(adaptContents);
+						setTotalValue(ArrearsList);
 						setClickListener();
 					}
 					break;
@@ -177,6 +179,7 @@ public class ArrearsActivity extends Activity {
 					if(checked){
 					
 						ArrearsList.clear();
+						adaptContents.notifyDataSetChanged();
 						
 					}
 						break;
@@ -253,4 +256,9 @@ public class ArrearsActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		dbBilling.close();
+		super.onDestroy();
+	}
  }

@@ -298,6 +298,7 @@ public class BillingProgressActivity extends Activity {
 				if (checked)
 				{
 					circleList.clear();
+					adaptContents.notifyDataSetChanged();
 				}
 				break;
 			case R.id.radioBtnTariff:  //Tariff Radio button
@@ -316,5 +317,10 @@ public class BillingProgressActivity extends Activity {
 				break;
 
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		dbBilling.close();
+		super.onDestroy();
 	}
 }

@@ -129,6 +129,7 @@ public class ConsumptionActivity extends Activity {
 		consumptionRecyclerview.setLayoutManager(linearLayoutManager);
 		consumptionRecyclerview.setItemAnimator(new DefaultItemAnimator());
 		consumptionRecyclerview.setAdapter(adaptContents);
+		setTotalValue(consumptionList);
 		setClickListener();
 	}
 	
@@ -181,6 +182,7 @@ public class ConsumptionActivity extends Activity {
 		case R.id.radioBtnMeterStatus:
 			if (checked){
 				consumptionList.clear();
+				adaptContents.notifyDataSetChanged();
 				
 			}
 			break;
@@ -195,6 +197,7 @@ public class ConsumptionActivity extends Activity {
 				consumptionRecyclerview.setLayoutManager(linearLayoutManager);
 				consumptionRecyclerview.setItemAnimator(new DefaultItemAnimator());
 				consumptionRecyclerview.setAdapter(adaptContents);
+				setTotalValue(consumptionList);
 				setClickListener();
 			}
 			break;
@@ -232,5 +235,10 @@ public class ConsumptionActivity extends Activity {
 		default:
 			return super.onOptionsItemSelected(item);
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		dbBilling.close();
+		super.onDestroy();
 	}
 }

@@ -114,6 +114,7 @@ public class DCBActivity extends Activity {
                 rvRecyclerviewDCB.setItemAnimator(new DefaultItemAnimator());
                 rvRecyclerviewDCB.setAdapter(adaptContents);
 
+                setTotalValue(arrayDcbData);
                 setClickListener();
             }
         });
@@ -145,8 +146,10 @@ public class DCBActivity extends Activity {
         switch (view.getId()) {
             case R.id.radioBtnMeterStatus:
                 if (checked) {
-                    // Only empties the list; nothing is queried, redrawn or totalled here.
+                    // Only empties the list and tells its adapter; nothing is queried or totalled
+                    // here.
                     arrayDcbData.clear();
+                    adaptContents.notifyDataSetChanged();
                 }
                 break;
 
@@ -160,6 +163,7 @@ public class DCBActivity extends Activity {
                     rvRecyclerviewDCB.setLayoutManager(llm);
                     rvRecyclerviewDCB.setItemAnimator(new DefaultItemAnimator());
                     rvRecyclerviewDCB.setAdapter(adaptContents);
+                    setTotalValue(arrayDcbData);
                     setClickListener();
                 }
                 break;
@@ -243,5 +247,10 @@ public class DCBActivity extends Activity {
                 }
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        dbBilling.close();
+        super.onDestroy();
     }
 }

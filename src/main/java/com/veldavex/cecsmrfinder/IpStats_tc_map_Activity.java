@@ -108,6 +108,8 @@ public class IpStats_tc_map_Activity extends Activity {
 
 				@Override
 				public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+					if (googleMap == null)
+						return;
 
 					if (checkedId == R.id.rbsatelite) {
 						googleMap.clear();
@@ -135,10 +137,19 @@ public class IpStats_tc_map_Activity extends Activity {
 	 * function to load map If not loaded
 	 * */
 	private void initilizeMap() {
-		// The map is fetched and configured only once; later calls from onResume do nothing here.
+		// The map is fetched until one is had, and configured once; later calls from onResume
+		// then do nothing here.
 		if (googleMap == null) {
 			googleMap = ((MapFragment) getFragmentManager().findFragmentById(
 					R.id.map)).getMap();
+
+			// check if map is created successfully or not
+			if (googleMap == null) {
+				Toast.makeText(getApplicationContext(),
+						"Sorry! unable to create maps", Toast.LENGTH_SHORT)
+				.show();
+				return;
+			}
 			googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 			googleMap.setMyLocationEnabled(true);
 			googleMap.getUiSettings().setZoomControlsEnabled(true);
@@ -146,13 +157,6 @@ public class IpStats_tc_map_Activity extends Activity {
 			googleMap.getUiSettings().setCompassEnabled(true);
 			googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 			googleMap.getUiSettings().setRotateGesturesEnabled(true);
-
-			// check if map is created successfully or not
-			if (googleMap == null) {
-				Toast.makeText(getApplicationContext(),
-						"Sorry! unable to create maps", Toast.LENGTH_SHORT)
-				.show();
-			}
 		}
 	}
 
@@ -243,7 +247,7 @@ public class IpStats_tc_map_Activity extends Activity {
 			String dtcCode = DTC_code;
 
 			// The no-data dialog shows only when both coordinates are "0.0" or in exponent form.
-			// If either coordinate passes, a marker is placed.
+			// If either coordinate passes, a marker is placed, when there is a map.
 			if ((lati.equals("0.0") || lati.contains("E") || lati
 					.equals(null))
 					&& (longi.equals("0.0") || longi.contains("E") || longi
@@ -259,7 +263,7 @@ public class IpStats_tc_map_Activity extends Activity {
 					}
 				});
 				builder.show();
-			} else {
+			} else if (googleMap != null) {
 				Marker marker = googleMap.addMarker(new MarkerOptions()
 				.position(new LatLng(Double.valueOf(lati), Double
 						.valueOf(longi))));

@@ -113,6 +113,7 @@ public class LoadInformationActivity extends Activity {
                 recyclerViewLoadInformation.setLayoutManager(mLayoutManager);
                 recyclerViewLoadInformation.setItemAnimator(new DefaultItemAnimator());
                 recyclerViewLoadInformation.setAdapter(adaptContents);
+                setTotalValue(loadInformationDataArrayList);
                 setClickListener();
             }
         });
@@ -155,12 +156,14 @@ public class LoadInformationActivity extends Activity {
                     recyclerViewLoadInformation.setLayoutManager(mLayoutManager);
                     recyclerViewLoadInformation.setItemAnimator(new DefaultItemAnimator());
                     recyclerViewLoadInformation.setAdapter(adaptContents);
+                    setTotalValue(loadInformationDataArrayList);
                     setClickListener();
                 }
                 break;
             case R.id.radioBtnMeterStatus:
                 if(checked){
                     loadInformationDataArrayList.clear();
+                    adaptContents.notifyDataSetChanged();
                 }
                 break;
             case R.id.radioBtnTariff:
@@ -243,4 +246,9 @@ public class LoadInformationActivity extends Activity {
     }
     
     
+    @Override
+    protected void onDestroy() {
+        dbBilling.close();
+        super.onDestroy();
+    }
 }

@@ -110,6 +110,7 @@ public class NewConnectionActivity extends Activity {
                 recyclerViewNewConnection.setItemAnimator(new DefaultItemAnimator());
                 recyclerViewNewConnection.setAdapter(adaptContents);
 
+                setTotalValue(newConnectionDataArrayList);
                 // The listener belongs to the old adapter instance, so each new adapter needs it
                 // attached again.
                 setClickListener();
@@ -158,14 +159,15 @@ public class NewConnectionActivity extends Activity {
                     recyclerViewNewConnection.setItemAnimator(new DefaultItemAnimator());
                     recyclerViewNewConnection.setAdapter(adaptContents);
 
+                    setTotalValue(newConnectionDataArrayList);
                     setClickListener();
                 }
                 break;
             case R.id.radioBtnMeterStatus:
                 if (checked) {
-                    // Only empties the current list. Nothing is queried, and the adapter is not
-                    // re-bound.
+                    // Only empties the current list and tells its adapter. Nothing is queried.
                     newConnectionDataArrayList.clear();
+                    adaptContents.notifyDataSetChanged();
                 }
                 break;
             case R.id.radioBtnTariff:
@@ -237,5 +239,10 @@ public class NewConnectionActivity extends Activity {
 
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        dbBilling.close();
+        super.onDestroy();
     }
 }

@@ -88,8 +88,8 @@ public class Messaging_MRList_Adapter extends BaseAdapter {
 				holder.ll.setBackgroundColor(rowView.getResources().getColor(R.color.detailed_mr_card_row_light));
 			}
 
-			// The tag holds "name - mrcode"; the click handler splits it on " - " to get both
-			// parts back.
+			// The tag holds "name - mrcode"; the click handler splits it on the last " - " to get
+			// both parts back.
 			holder.select.setTag(holder.name.getText().toString());
 			
 			if (itemChecked[position] == true) {
@@ -103,7 +103,7 @@ public class Messaging_MRList_Adapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					try {
-						String[] array = holder.select.getTag().toString().split(" - ");
+						String[] array = holder.select.getTag().toString().split(" - (?!.* - )");
 						String name = array[0];
 						String mrcode = array[1];
 						

@@ -28,8 +28,8 @@ public class AbnormalTransactionAdapter extends RecyclerView.Adapter<AbnormalTra
     public AbnormalTransactionAdapter(Context context, List<AbnormalData> ArrearsItems) {
         this.context = context;
         this.abnormalItems = ArrearsItems;
-        // The count is fixed here. Items added to or removed from the list later are not reflected
-        // by getItemCount.
+        // getItemCount reads the list itself, so rows added or removed show once the adapter is
+        // notified.
         size = ArrearsItems.size();
     }
 
@@ -67,7 +67,7 @@ public class AbnormalTransactionAdapter extends RecyclerView.Adapter<AbnormalTra
 
     @Override
     public int getItemCount() {
-        return size;
+        return abnormalItems.size();
     }
 
     /**

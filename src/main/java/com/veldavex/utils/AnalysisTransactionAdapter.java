@@ -28,7 +28,8 @@ public class AnalysisTransactionAdapter extends RecyclerView.Adapter<AnalysisTra
     public AnalysisTransactionAdapter(Context context, List<AnalysisData> analysisItems) {
         this.context = context;
         this.analysisItems = analysisItems;
-        // The count is fixed here. Later changes to the list are not reflected by getItemCount.
+        // getItemCount reads the list itself, so rows added or removed show once the adapter is
+        // notified.
         size = analysisItems.size();
     }
 
@@ -70,7 +71,7 @@ public class AnalysisTransactionAdapter extends RecyclerView.Adapter<AnalysisTra
 
     @Override
     public int getItemCount() {
-        return size;
+        return analysisItems.size();
     }
 
     public List<AnalysisData> getAnalysisItems() {

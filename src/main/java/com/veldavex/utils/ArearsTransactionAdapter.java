@@ -28,8 +28,8 @@ public class ArearsTransactionAdapter extends RecyclerView.Adapter<ArearsTransac
     public ArearsTransactionAdapter(Context context, List<ArrearsData> ArrearsItems) {
         this.context = context;
         this.ArrearsItems = ArrearsItems;
-        // The count is fixed here. Items added to or removed from the list later are not reflected
-        // by getItemCount.
+        // getItemCount reads the list itself, so rows added or removed show once the adapter is
+        // notified.
         size = ArrearsItems.size();
     }
 
@@ -71,7 +71,7 @@ public class ArearsTransactionAdapter extends RecyclerView.Adapter<ArearsTransac
 
     @Override
     public int getItemCount() {
-        return size;
+        return ArrearsItems.size();
     }
 
     public List<ArrearsData> getArrearsItems() {

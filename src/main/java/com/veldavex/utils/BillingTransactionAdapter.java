@@ -28,9 +28,8 @@ public class BillingTransactionAdapter extends RecyclerView.Adapter<BillingTrans
     public BillingTransactionAdapter(Context context, List<BillingData> billingItems) {
         this.context = context;
         this.billingItems = billingItems;
-        // The count is captured once here. Adding to the list later shows no new rows. Shrinking
-        // it below this count makes onBindViewHolder index past the end, so the list must not
-        // shrink while this adapter is in use.
+        // getItemCount reads the list itself, so rows added or removed show once the adapter is
+        // notified.
         size = billingItems.size();
     }
 
@@ -67,7 +66,7 @@ public class BillingTransactionAdapter extends RecyclerView.Adapter<BillingTrans
 
     @Override
     public int getItemCount() {
-        return size;
+        return billingItems.size();
     }
 
     public List<BillingData> getBillingItems() {

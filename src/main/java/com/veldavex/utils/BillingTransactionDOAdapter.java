@@ -32,7 +32,7 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
         this.context = context;
         this.items = items;
         // Both references start as the same list. Filtering only ever replaces items, so
-        // origAllCashList keeps the unfiltered rows for resetData and for empty queries.
+        // origAllCashList keeps the unfiltered rows for resetData and for every query.
         this.origAllCashList = items;
     }
 
@@ -123,9 +123,8 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
                 results.count = BillingTransactionDOAdapter.this.origAllCashList.size();
             } else {
                 List<BillingData> nPlanetList = new ArrayList();
-                // This scans the current, possibly already filtered, items. Lengthening a query
-                // narrows the last result, but shortening it cannot recover rows dropped earlier.
-                for (BillingData billingData : BillingTransactionDOAdapter.this.items) {
+                // This scans all the rows, so shortening a query brings back the rows it matches.
+                for (BillingData billingData : BillingTransactionDOAdapter.this.origAllCashList) {
                     // Prefix match in the default locale, so "12" matches "1234" but not "3124".
                     if (billingData.getAbnormal().toUpperCase().startsWith(SearchText.toString().toUpperCase()) || billingData.getBilled().toUpperCase().startsWith(SearchText.toString().toUpperCase())) {
                         nPlanetList.add(billingData);
@@ -139,8 +138,9 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
 
         @SuppressLint({"DefaultLocale"})
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // With no matches, items keeps the previous list and the view is only invalidated.
+            // With no matches, items becomes the empty result and the view is invalidated.
             if (results.count == 0) {
+                BillingTransactionDOAdapter.this.items = (List) results.values;
                 BillingTransactionDOAdapter.this.notifyDataSetInvalidated();
                 return;
             }

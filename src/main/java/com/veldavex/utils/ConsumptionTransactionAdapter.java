@@ -28,8 +28,8 @@ public class ConsumptionTransactionAdapter extends RecyclerView.Adapter<Consumpt
     public ConsumptionTransactionAdapter(Context context, List<ConsumptionData> consumptionItems) {
         this.context = context;
         this.consumptionItems = consumptionItems;
-        // The count is captured once. Later additions are not shown, and the list must not shrink
-        // below this count while the adapter is in use.
+        // getItemCount reads the list itself, so rows added or removed show once the adapter is
+        // notified.
         size = consumptionItems.size();
     }
 
@@ -62,7 +62,7 @@ public class ConsumptionTransactionAdapter extends RecyclerView.Adapter<Consumpt
 
     @Override
     public int getItemCount() {
-        return size;
+        return consumptionItems.size();
     }
 
     public List<ConsumptionData> getConsumptionItems() {

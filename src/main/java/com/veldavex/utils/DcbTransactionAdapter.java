@@ -26,8 +26,8 @@ public class DcbTransactionAdapter extends RecyclerView.Adapter<DcbTransactionAd
     private onItemClickListener listener;
     private int size=0;
     /**
-     * The item count is taken from the list once, here; a null list throws, and items added or
-     * removed later are not counted.
+     * A null list throws. getItemCount reads the list itself, so items added or removed later
+     * are counted once the adapter is notified.
      */
     public DcbTransactionAdapter(Context context, List<DCBDATA> dcbItems) { //Constructor
         this.context = context;
@@ -70,7 +70,7 @@ public class DcbTransactionAdapter extends RecyclerView.Adapter<DcbTransactionAd
 
     @Override
     public int getItemCount() {
-        return size;
+        return dcbItems.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{

@@ -26,8 +26,8 @@ public class LoadInformationAdapter extends RecyclerView.Adapter<LoadInformation
     private LoadInformationAdapter.onItemClickListener listener;
     private int size=0;
     /**
-     * The count is fixed from the list size here; a null list throws, and later additions or
-     * removals are not reflected.
+     * A null list throws. getItemCount reads the list itself, so later additions or removals
+     * show once the adapter is notified.
      */
     public LoadInformationAdapter(Context context, List<LoadInformationData> loadInformationItems) { //Constructor
         this.context = context;
@@ -68,7 +68,7 @@ public class LoadInformationAdapter extends RecyclerView.Adapter<LoadInformation
 
     @Override
     public int getItemCount() {
-        return size;
+        return loadInformationItems.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{

@@ -24,13 +24,10 @@ public class NewConnectionAdapter extends RecyclerView.Adapter<NewConnectionAdap
     private Context context;
     private List<NewConnectionData> newConnectionItems;
     private NewConnectionAdapter.onItemClickListener listener;
-    private int size=0;
 
     public NewConnectionAdapter(Context context, List<NewConnectionData> newConnectionItems) { //Constructor
         this.context = context;
         this.newConnectionItems = newConnectionItems;
-
-        size=this.newConnectionItems.size();
     }
     @NonNull
     @Override
@@ -58,7 +55,7 @@ public class NewConnectionAdapter extends RecyclerView.Adapter<NewConnectionAdap
 
     @Override
     public int getItemCount() {
-        return size;
+        return newConnectionItems.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{

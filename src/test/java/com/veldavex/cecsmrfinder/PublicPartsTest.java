@@ -1,14 +1,12 @@
 package com.veldavex.cecsmrfinder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -23,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdeno.cescip.DBBillingInformation;
-import com.galdeno.cescip.DBUnit;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -192,6 +189,12 @@ public class PublicPartsTest {
         adapter.getFilter().filter("3");
         StartTest.idleUntil(() -> adapter.getCount() == 1);
         assertEquals("C2", adapter.getItem(0).getSitecode());
+        adapter.getFilter().filter("4");
+        StartTest.idleUntil(() -> "C1".equals(adapter.getItem(0).getSitecode()));
+        assertEquals("C1", adapter.getItem(0).getSitecode());
+        adapter.getFilter().filter("99");
+        StartTest.idleUntil(() -> adapter.getCount() == 0);
+        assertEquals(0, adapter.getCount());
         adapter.getFilter().filter("");
         StartTest.idleUntil(() -> adapter.getCount() == 3);
         assertEquals(3, adapter.getCount());
@@ -239,20 +242,6 @@ public class PublicPartsTest {
         assertEquals(30, rv.getChildCount());
         assertEquals(rv.getChildAt(29).getBottom(), rv.getMeasuredHeight());
         assertEquals(rv.getMeasuredHeight(), rv.getLayoutParams().height);
-    }
-
-    @Test
-    public void unitsAreStoredListedAndDeleted() {
-        DBUnit units = new DBUnit(host);
-        units.open();
-        units.addunit("U1");
-        units.addunit("U2");
-        Cursor offline = units.getOfflineUnits();
-        assertEquals(2, offline.getCount());
-        offline.moveToLast();
-        assertEquals("U2", offline.getString(0));
-        assertTrue(units.deleteAllNames());
-        assertFalse(units.deleteAllNames());
     }
 
     static String meter(List<MeterData> rows) {

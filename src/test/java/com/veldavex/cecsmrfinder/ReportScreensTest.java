@@ -46,13 +46,16 @@ public class ReportScreensTest {
         DashboardActivity.billmonthvalue = MONTH;
     }
 
-    /** Every figure of the row is n, but metered units and collection, which are n * 25000. */
+    /**
+     * Every figure of the row is n, but metered units and collection efficiency, which are
+     * n * 25000, and assessed units and revenue collection, which are n * 50000.
+     */
     static void save(DBBillingInformation db, String circle, int d, String tariff, int n) {
-        String v = String.valueOf(n), big = String.valueOf(n * 25000);
+        String v = String.valueOf(n), big = String.valueOf(n * 25000), bigger = String.valueOf(n * 50000);
         String section = circle + "-X" + d;
         db.saveAllCirclesBillingData(section, circle, circle + "-D" + d, circle + "-S" + d, section, tariff,
                 v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v, v,
-                big, v, v, v, v, v, v, v, v, v, v, big, MONTH, "tester", v, v);
+                big, bigger, v, v, v, v, v, v, v, v, bigger, big, MONTH, "tester", v, v);
     }
 
     static String text(Activity activity, int id) {
@@ -108,8 +111,12 @@ public class ReportScreensTest {
         ((RecyclerView) activity.findViewById(recyclerId)).getChildAt(0).findViewById(tapId).performClick();
     }
 
-    /** Taps C1 down to its first Section, goes back to Circle, then picks Tariff. */
-    static void drillDownBackAndTariff(Activity activity, int recyclerId, int levelId, int tapId) {
+    /**
+     * Taps C1 down to its first Section, goes back to Circle, where the total is the circles'
+     * again, empties the list with Meter Status, then picks Tariff.
+     */
+    static void drillDownBackAndTariff(Activity activity, int recyclerId, int levelId, int tapId,
+            int totalId, String circleTotal) {
         tapFirstRow(activity, recyclerId, tapId);
         assertEquals("Division", text(activity, levelId));
         assertEquals("C1-D1 C1-D2", names(activity, recyclerId));
@@ -122,10 +129,14 @@ public class ReportScreensTest {
         activity.findViewById(R.id.backlist).performClick();
         assertEquals("Circle", text(activity, levelId));
         assertEquals("C1 C2", names(activity, recyclerId));
+        assertEquals(circleTotal, text(activity, totalId));
         tapFirstRow(activity, recyclerId, tapId);
         activity.findViewById(R.id.radioBtnLocation).performClick();
         assertEquals("Circle", text(activity, levelId));
         assertEquals("C1 C2", names(activity, recyclerId));
+        assertEquals(circleTotal, text(activity, totalId));
+        activity.findViewById(R.id.radioBtnMeterStatus).performClick();
+        assertEquals(0, rows(activity, recyclerId).size());
         activity.findViewById(R.id.radioBtnTariff).performClick();
         assertEquals("Tariff", text(activity, levelId));
         assertEquals("T1 T2", names(activity, recyclerId));
@@ -145,7 +156,8 @@ public class ReportScreensTest {
         assertEquals(Arrays.asList("1 T1 16 16 16 16 16", "2 T2 20 20 20 20 20"), rows(a, R.id.rvBillingAllcashshow));
         assertTotals(a, "36", R.id.tvTotalInstallationSum, R.id.tvUnbilledSum);
         a.findViewById(R.id.radioBtnLocation).performClick();
-        drillDownBackAndTariff(a, R.id.rvBillingAllcashshow, R.id.tvCircleLinearLayout, R.id.tvCircle);
+        drillDownBackAndTariff(a, R.id.rvBillingAllcashshow, R.id.tvCircleLinearLayout,
+                R.id.tvCircle, R.id.tvTotalInstallationSum, "36");
     }
 
     @Test
@@ -153,23 +165,26 @@ public class ReportScreensTest {
         Activity a = open(ArrearsActivity.class, R.id.rvRecyclerviewArrears, "1 C1 10 10 10 10 10 10", "2 C2 26 26 26 26 26 26");
         assertTotals(a, "36.0", R.id.tvInstallationAbove5000Sum, R.id.tvArrearsAbove5000Sum, R.id.tvInstallationAbove25000Sum,
                 R.id.tvArrearsAbove25000Sum, R.id.tvInstallationAbove50000Sum, R.id.tvArrearsAbove50000Sum);
-        drillDownBackAndTariff(a, R.id.rvRecyclerviewArrears, R.id.tvCircleLinearLayout, R.id.tvcircle);
+        drillDownBackAndTariff(a, R.id.rvRecyclerviewArrears, R.id.tvCircleLinearLayout,
+                R.id.tvcircle, R.id.tvInstallationAbove5000Sum, "36.0");
     }
 
     @Test
     public void dcbShowsCollectionInLacs() {
-        Activity a = open(DCBActivity.class, R.id.rvRecyclerviewDCB, "1 C1 10 10 250000.0 10", "2 C2 26 26 650000.0 26");
+        Activity a = open(DCBActivity.class, R.id.rvRecyclerviewDCB, "1 C1 10 10 500000.0 10", "2 C2 26 26 1300000.0 26");
         assertTotals(a, "36.0", R.id.tvObSum, R.id.tvDemandSum, R.id.tvAcbSum);
-        assertEquals("9.0lacs", text(a, R.id.tvCollectionSum));
-        drillDownBackAndTariff(a, R.id.rvRecyclerviewDCB, R.id.tvcircle, R.id.tvCircleDCB);
-        assertEquals("9.0lacs", text(a, R.id.tvCollectionSum));
+        assertEquals("18.0lacs", text(a, R.id.tvCollectionSum));
+        drillDownBackAndTariff(a, R.id.rvRecyclerviewDCB, R.id.tvcircle,
+                R.id.tvCircleDCB, R.id.tvCollectionSum, "18.0lacs");
+        assertEquals("18.0lacs", text(a, R.id.tvCollectionSum));
     }
 
     @Test
     public void abnormalSubnormal() {
         Activity a = open(AbnormalSubnormalActivity.class, R.id.rvUbnormalSubNormal, "1 C1 10 10 10", "2 C2 26 26 26");
         assertTotals(a, "36", R.id.tvAbnormalTotal, R.id.tvSubAbnormalTotal, R.id.tvZeroConsumptionTotal);
-        drillDownBackAndTariff(a, R.id.rvUbnormalSubNormal, R.id.tvCircleUbnormalLinearLayout, R.id.tvcircleAbnormal);
+        drillDownBackAndTariff(a, R.id.rvUbnormalSubNormal, R.id.tvCircleUbnormalLinearLayout,
+                R.id.tvcircleAbnormal, R.id.tvAbnormalTotal, "36");
     }
 
     @Test
@@ -177,29 +192,33 @@ public class ReportScreensTest {
         Activity a = open(AnalysisActivity.class, R.id.rvRecyclerviewAnalysis, "1 C1 10 10 10 10 250000.0", "2 C2 26 26 26 26 650000.0");
         assertTotals(a, "36.0", R.id.tvCbtotal, R.id.tvArrTotal, R.id.tvArrcollTotal, R.id.tvBillEffiTotal);
         assertEquals("9.0lacs", text(a, R.id.tvCollEfficTotal));
-        drillDownBackAndTariff(a, R.id.rvRecyclerviewAnalysis, R.id.tvCircleAnalysisLinearLayout, R.id.tvAnalysisCircle);
+        drillDownBackAndTariff(a, R.id.rvRecyclerviewAnalysis, R.id.tvCircleAnalysisLinearLayout,
+                R.id.tvAnalysisCircle, R.id.tvCbtotal, "36.0");
     }
 
     @Test
     public void consumptionShowsMeteredTotalInLacs() {
-        Activity a = open(ConsumptionActivity.class, R.id.rvRecyclerviewAnalysis, "1 C1 250000 10", "2 C2 650000 26");
+        Activity a = open(ConsumptionActivity.class, R.id.rvRecyclerviewAnalysis, "1 C1 250000 500000", "2 C2 650000 1300000");
         assertEquals("9.0lacs", text(a, R.id.tvMtrConsumption));
-        assertEquals("36.0", text(a, R.id.tvMtrUnMtrConsum));
-        drillDownBackAndTariff(a, R.id.rvRecyclerviewAnalysis, R.id.tvCircleConsumptionLinearLayout, R.id.tvcircleConsumption);
+        assertEquals("1800000.0", text(a, R.id.tvMtrUnMtrConsum));
+        drillDownBackAndTariff(a, R.id.rvRecyclerviewAnalysis, R.id.tvCircleConsumptionLinearLayout,
+                R.id.tvcircleConsumption, R.id.tvMtrUnMtrConsum, "1800000.0");
     }
 
     @Test
     public void loadInformation() {
         Activity a = open(LoadInformationActivity.class, R.id.rvLoadInformation, "1 C1 10 10 10", "2 C2 26 26 26");
         assertTotals(a, "36.0", R.id.tvLoadInKWSum, R.id.tvLoadInHPSum, R.id.tvLoadInKVASum);
-        drillDownBackAndTariff(a, R.id.rvLoadInformation, R.id.tvCircleLinearLayout, R.id.tvcircle);
+        drillDownBackAndTariff(a, R.id.rvLoadInformation, R.id.tvCircleLinearLayout,
+                R.id.tvcircle, R.id.tvLoadInKWSum, "36.0");
     }
 
     @Test
     public void newConnection() {
         Activity a = open(NewConnectionActivity.class, R.id.rvNewConnection, "1 C1 10", "2 C2 26");
         assertTotals(a, "36", R.id.tvNoOfInstallationSum);
-        drillDownBackAndTariff(a, R.id.rvNewConnection, R.id.tvCircleLinearLayout, R.id.tvcircle);
+        drillDownBackAndTariff(a, R.id.rvNewConnection, R.id.tvCircleLinearLayout,
+                R.id.tvcircle, R.id.tvNoOfInstallationSum, "36");
         assertEquals(Arrays.asList("1 T1 16", "2 T2 20"), rows(a, R.id.rvNewConnection));
     }
 }
