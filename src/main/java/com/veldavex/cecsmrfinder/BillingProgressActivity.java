@@ -159,9 +159,11 @@ public class BillingProgressActivity extends Activity {
 
 		try {
 			// Worked example: billed "45" and to-be-billed "60" give 75.0. A to-be-billed count of
-			// "0" does not throw here; it yields Infinity or NaN. Only text that is not a number
+			// "0" leaves no share to show, so it reads 0.0% billed. Only text that is not a number
 			// reaches the catch.
 			double res= (Double.parseDouble(Billued)/Double.parseDouble(tobeBilled))*100;;
+			if (Double.parseDouble(tobeBilled) == 0)
+				res = 0;
 			// Math.round returns a long that is stored as a double, so the labels read "75.0%" and
 			// "25.0%".
 			double rounded = Math.round(res);

@@ -164,9 +164,13 @@ public class IpStats_tc_map_Activity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		// This runs on every resume, including the first one right after onCreate.
-		initilizeMap();
-		addMarker();
+		// This runs on every resume, including the first one right after onCreate. The marker is
+		// added only where the map is first had here, as onCreate has already added it otherwise.
+		if (googleMap == null) {
+			initilizeMap();
+			if (googleMap != null)
+				addMarker();
+		}
 	}
 
 	public void onBackPressed() {
