@@ -296,30 +296,30 @@ public class DBBillingInformation {
 	 * Deletes only the rows whose COLUMN_MONTHYEAR equals the argument and leaves other months in
 	 * place.
 	 */
-	public void emptyTableForMonth(String userName) {
-		myDb.delete(TABLE_NAME, COLUMN_MONTHYEAR + " = ?", new String[] { userName });
+	public void emptyTableForMonth(String month) {
+		myDb.delete(TABLE_NAME, COLUMN_MONTHYEAR + " = ?", new String[] { month });
 	}
 
 	/**
 	 * Reports whether any row exists for the given month. The argument is compared with
 	 * COLUMN_MONTHYEAR. A null argument throws at the equals call below.
 	 */
-	public boolean hasDataAvailable(String userName) {
+	public boolean hasDataAvailable(String month) {
 		String selectQuery = "select " + COLUMN_MONTHYEAR + " from " + TABLE_NAME + " where " + COLUMN_MONTHYEAR + " = ?";
-		String[] selectionArgs = { userName };
+		String[] selectionArgs = { month };
 
 		// Formats the current month as yyyy-MM in the device's default time zone. Stored months in
 		// any other format never enter the stricter branch, so for them any matching row counts.
 		String nowtime = monthFormat.format(new Date());
 
 		// for the current month only data downloaded today counts
-		if (userName.equals(nowtime)) {
+		if (month.equals(nowtime)) {
 
 			selectQuery = "select " + COLUMN_MONTHYEAR + " from " + TABLE_NAME + " where " + COLUMN_MONTHYEAR
 					+ " = ? AND " + COLUMN_DOWLOADED_DATE + " = ? ";
 			// This is an exact text comparison, so the stamp has to come out the same as the one
 			// written by saveAllCirclesBillingData on the same day.
-			selectionArgs = new String[] { userName, AmrMethods.getCurrentTimeStamp2() };
+			selectionArgs = new String[] { month, AmrMethods.getCurrentTimeStamp2() };
 
 		}
 

@@ -33,13 +33,9 @@ public class DBUnit {
 
     //open the database
     public void open() {
-        myDbHelper = new com.galdeno.cescip.DBUnit.DatabaseHelper(context);
-        try {
-            // On failure the exception is thrown on to the caller.
-            myDb = myDbHelper.getWritableDatabase();
-        } catch (Exception ex) {
-            throw ex;
-        }
+        myDbHelper = new DatabaseHelper(context);
+        // On failure the exception is thrown on to the caller.
+        myDb = myDbHelper.getWritableDatabase();
     }
 
 
