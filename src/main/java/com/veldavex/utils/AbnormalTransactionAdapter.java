@@ -21,16 +21,12 @@ import java.util.List;
  */
 public class AbnormalTransactionAdapter extends RecyclerView.Adapter<AbnormalTransactionAdapter.MyViewHolder> {
 
-    private int size = 0;
     private Context context;
     private List<AbnormalData> abnormalItems;
 
-    public AbnormalTransactionAdapter(Context context, List<AbnormalData> ArrearsItems) {
+    public AbnormalTransactionAdapter(Context context, List<AbnormalData> abnormalItems) {
         this.context = context;
-        this.abnormalItems = ArrearsItems;
-        // getItemCount reads the list itself, so rows added or removed show once the adapter is
-        // notified.
-        size = ArrearsItems.size();
+        this.abnormalItems = abnormalItems;
     }
 
     @NonNull
@@ -42,19 +38,19 @@ public class AbnormalTransactionAdapter extends RecyclerView.Adapter<AbnormalTra
 
     @Override
     public void onBindViewHolder(final AbnormalTransactionAdapter.MyViewHolder holder, final int position) {
-        final AbnormalData arrear = abnormalItems.get(position);
+        final AbnormalData abnormal = abnormalItems.get(position);
 
         // The serial number is 1-based, so position 0 shows "1".
         holder.abnormalSlNo.setText(String.valueOf(position + 1));
 
         // The whole circle text is underlined to mark it as the tappable cell.
-        SpannableString content = new SpannableString(arrear.getAbnormalCircle());
+        SpannableString content = new SpannableString(abnormal.getAbnormalCircle());
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         holder.abnormalCircle.setText(content);
 
-        holder.abnormaAbnormal.setText(arrear.getAbnormal_Consumption());
-        holder.abnormalSubnormal.setText(arrear.getSub_Abnormal_Consumption());
-        holder.abnormalZeroConsumption.setText(arrear.getZero_Consumption());
+        holder.abnormaAbnormal.setText(abnormal.getAbnormal_Consumption());
+        holder.abnormalSubnormal.setText(abnormal.getSub_Abnormal_Consumption());
+        holder.abnormalZeroConsumption.setText(abnormal.getZero_Consumption());
 
         // Rows alternate shades: even positions use indigo_50 and odd positions indigo_100.
         if (position % 2 == 0) {
@@ -95,10 +91,10 @@ public class AbnormalTransactionAdapter extends RecyclerView.Adapter<AbnormalTra
             abnormalCircle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // -1 means the holder has no current adapter position, for example while it is
-                    // being removed, so there is no item to report.
+                    // NO_POSITION means the holder has no current adapter position, for example
+                    // while it is being removed, so there is no item to report.
                     int position = getAdapterPosition();
-                    if (listener != null && position != -1) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.onItemClick(getAbnormalItems().get(position));
                     }
                 }

@@ -21,16 +21,12 @@ import java.util.List;
  */
 public class AnalysisTransactionAdapter extends RecyclerView.Adapter<AnalysisTransactionAdapter.MyViewHolder> {
 
-    private int size = 0;
     private Context context;
     private List<AnalysisData> analysisItems;
 
     public AnalysisTransactionAdapter(Context context, List<AnalysisData> analysisItems) {
         this.context = context;
         this.analysisItems = analysisItems;
-        // getItemCount reads the list itself, so rows added or removed show once the adapter is
-        // notified.
-        size = analysisItems.size();
     }
 
     @NonNull
@@ -101,10 +97,10 @@ public class AnalysisTransactionAdapter extends RecyclerView.Adapter<AnalysisTra
             anaCircle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // -1 means the holder is not bound to a current position, so there is no item
-                    // to report.
+                    // NO_POSITION means the holder is not bound to a current position, so there is
+                    // no item to report.
                     int position = getAdapterPosition();
-                    if (listener != null && position != -1) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.onItemClick(getAnalysisItems().get(position));
                     }
                 }

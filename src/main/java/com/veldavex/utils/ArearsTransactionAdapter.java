@@ -21,16 +21,12 @@ import java.util.List;
  */
 public class ArearsTransactionAdapter extends RecyclerView.Adapter<ArearsTransactionAdapter.MyViewHolder> {
 
-    private int size = 0;
     private Context context;
     private List<ArrearsData> ArrearsItems;
 
     public ArearsTransactionAdapter(Context context, List<ArrearsData> ArrearsItems) {
         this.context = context;
         this.ArrearsItems = ArrearsItems;
-        // getItemCount reads the list itself, so rows added or removed show once the adapter is
-        // notified.
-        size = ArrearsItems.size();
     }
 
     @NonNull
@@ -102,10 +98,10 @@ public class ArearsTransactionAdapter extends RecyclerView.Adapter<ArearsTransac
             circle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // -1 means the holder has no current adapter position, so the click is
-                    // dropped.
+                    // NO_POSITION means the holder has no current adapter position, so the click
+                    // is dropped.
                     int position = getAdapterPosition();
-                    if (listener != null && position != -1) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.onItemClick(getArrearsItems().get(position));
                     }
                 }

@@ -23,14 +23,10 @@ public class BillingTransactionAdapter extends RecyclerView.Adapter<BillingTrans
     private onItemClickListener listener;
     private Context context;
     private List<BillingData> billingItems;
-    private int size = 0;
 
     public BillingTransactionAdapter(Context context, List<BillingData> billingItems) {
         this.context = context;
         this.billingItems = billingItems;
-        // getItemCount reads the list itself, so rows added or removed show once the adapter is
-        // notified.
-        size = billingItems.size();
     }
 
     @NonNull

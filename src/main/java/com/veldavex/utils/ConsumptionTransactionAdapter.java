@@ -23,14 +23,10 @@ public class ConsumptionTransactionAdapter extends RecyclerView.Adapter<Consumpt
     private onItemClickListener listener;
     private Context context;
     private List<ConsumptionData> consumptionItems;
-    private int size = 0;
 
     public ConsumptionTransactionAdapter(Context context, List<ConsumptionData> consumptionItems) {
         this.context = context;
         this.consumptionItems = consumptionItems;
-        // getItemCount reads the list itself, so rows added or removed show once the adapter is
-        // notified.
-        size = consumptionItems.size();
     }
 
     @NonNull

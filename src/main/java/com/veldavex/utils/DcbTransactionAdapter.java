@@ -24,15 +24,13 @@ public class DcbTransactionAdapter extends RecyclerView.Adapter<DcbTransactionAd
     private Context context;
     private List<DCBDATA> dcbItems;
     private onItemClickListener listener;
-    private int size=0;
     /**
-     * A null list throws. getItemCount reads the list itself, so items added or removed later
-     * are counted once the adapter is notified.
+     * getItemCount reads the list itself, so items added or removed later are counted once the
+     * adapter is notified.
      */
     public DcbTransactionAdapter(Context context, List<DCBDATA> dcbItems) { //Constructor
         this.context = context;
         this.dcbItems = dcbItems;
-        size=dcbItems.size();
     }
     @NonNull
     @Override

@@ -24,15 +24,13 @@ public class LoadInformationAdapter extends RecyclerView.Adapter<LoadInformation
     private Context context;
     private List<LoadInformationData> loadInformationItems;
     private LoadInformationAdapter.onItemClickListener listener;
-    private int size=0;
     /**
-     * A null list throws. getItemCount reads the list itself, so later additions or removals
-     * show once the adapter is notified.
+     * getItemCount reads the list itself, so later additions or removals show once the adapter
+     * is notified.
      */
     public LoadInformationAdapter(Context context, List<LoadInformationData> loadInformationItems) { //Constructor
         this.context = context;
         this.loadInformationItems = loadInformationItems;
-        size=this.loadInformationItems.size();
     }
     @NonNull
     @Override
