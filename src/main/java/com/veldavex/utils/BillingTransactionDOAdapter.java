@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> implements Filterable {
     private Context context;
-    private Filter planetFilter;
+    private Filter billingFilter;
     private List<BillingData> items;
-    private List<BillingData> origAllCashList;
+    private List<BillingData> originalItems;
 
     public BillingTransactionDOAdapter(Context context, int textViewResourceId,
                                        ArrayList<BillingData> items) {
@@ -32,8 +32,8 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
         this.context = context;
         this.items = items;
         // Both references start as the same list. Filtering only ever replaces items, so
-        // origAllCashList keeps the unfiltered rows for resetData and for every query.
-        this.origAllCashList = items;
+        // originalItems keeps the unfiltered rows for resetData and for every query.
+        this.originalItems = items;
     }
 
     public int getCount() {
@@ -47,7 +47,7 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
     public long getItemId(int position) {
         // BillingData does not override hashCode, so the id is identity-based and not guaranteed
         // unique across rows.
-        return (long) items.get(position).hashCode();
+        return items.get(position).hashCode();
     }
 
     @SuppressLint({"InflateParams"})
@@ -55,9 +55,8 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
         View view = convertView;
         BillingHolder holder = new BillingHolder();
         if (convertView == null) {
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. With a null
-            // parent, layout params declared on the row's root are not applied.
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.custom_billing_detail, null);
+            // With a null parent, layout params declared on the row's root are not applied.
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_billing_detail, null);
             holder.circle = (TextView) view.findViewById(R.id.tvCircle);
             holder.totalInstallation = (TextView) view.findViewById(R.id.tvTotInstalaltion);
             holder.liveInstallation = (TextView) view.findViewById(R.id.tvLiveInstallation);
@@ -68,20 +67,14 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
         } else {
             holder = (BillingHolder) view.getTag();
         }
-        BillingData data = (BillingData) this.items.get(position);
+        BillingData data = this.items.get(position);
         if (data != null) {
-            String sitecode = data.getSitecode();
-            String tot_installed = data.getInstallation();
-            String deno_units = data.getLiveInstallation();
-            String deno_Bill_amnt = data.getTobeBilled();
-            String billAmount = data.getBilled();
-            String tot_consumpt = data.getUnbilled();
-            holder.circle.setText(sitecode);
-            holder.totalInstallation.setText(tot_installed);
-            holder.liveInstallation.setText(deno_units);
-            holder.toBeBilled.setText(deno_Bill_amnt);
-            holder.billed.setText(billAmount);
-            holder.unBilled.setText(tot_consumpt);
+            holder.circle.setText(data.getSitecode());
+            holder.totalInstallation.setText(data.getInstallation());
+            holder.liveInstallation.setText(data.getLiveInstallation());
+            holder.toBeBilled.setText(data.getTobeBilled());
+            holder.billed.setText(data.getBilled());
+            holder.unBilled.setText(data.getUnbilled());
         }
         return view;
     }
@@ -91,16 +84,16 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
      * notifyDataSetChanged for the list to redraw.
      */
     public void resetData() {
-        this.items = this.origAllCashList;
+        this.items = this.originalItems;
     }
 
     @SuppressLint({"DefaultLocale"})
     public Filter getFilter() {
         // Created lazily and reused, so repeated getFilter calls share one filter.
-        if (this.planetFilter == null) {
-            this.planetFilter = new PlanetFilter();
+        if (this.billingFilter == null) {
+            this.billingFilter = new BillingFilter();
         }
-        return this.planetFilter;
+        return this.billingFilter;
     }
 
     private static class BillingHolder {
@@ -109,8 +102,8 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
 
     }
 
-    private class PlanetFilter extends Filter {
-        private PlanetFilter() {
+    private class BillingFilter extends Filter {
+        private BillingFilter() {
         }
 
         @SuppressLint({"DefaultLocale"})
@@ -119,19 +112,19 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
             // A null or empty query yields the original list, the only path that brings back rows
             // dropped by earlier queries.
             if (SearchText == null || SearchText.length() == 0) {
-                results.values = BillingTransactionDOAdapter.this.origAllCashList;
-                results.count = BillingTransactionDOAdapter.this.origAllCashList.size();
+                results.values = originalItems;
+                results.count = originalItems.size();
             } else {
-                List<BillingData> nPlanetList = new ArrayList();
+                List<BillingData> filteredList = new ArrayList<>();
                 // This scans all the rows, so shortening a query brings back the rows it matches.
-                for (BillingData billingData : BillingTransactionDOAdapter.this.origAllCashList) {
+                for (BillingData billingData : originalItems) {
                     // Prefix match in the default locale, so "12" matches "1234" but not "3124".
                     if (billingData.getAbnormal().toUpperCase().startsWith(SearchText.toString().toUpperCase()) || billingData.getBilled().toUpperCase().startsWith(SearchText.toString().toUpperCase())) {
-                        nPlanetList.add(billingData);
+                        filteredList.add(billingData);
                     }
                 }
-                results.values = nPlanetList;
-                results.count = nPlanetList.size();
+                results.values = filteredList;
+                results.count = filteredList.size();
             }
             return results;
         }
@@ -140,12 +133,12 @@ public class BillingTransactionDOAdapter extends ArrayAdapter<BillingData> imple
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // With no matches, items becomes the empty result and the view is invalidated.
             if (results.count == 0) {
-                BillingTransactionDOAdapter.this.items = (List) results.values;
-                BillingTransactionDOAdapter.this.notifyDataSetInvalidated();
+                items = (List) results.values;
+                notifyDataSetInvalidated();
                 return;
             }
-            BillingTransactionDOAdapter.this.items = (List) results.values;
-            BillingTransactionDOAdapter.this.notifyDataSetChanged();
+            items = (List) results.values;
+            notifyDataSetChanged();
         }
     }
 }
