@@ -21,9 +21,7 @@ import com.veldavex.utils.AbnormalData;
 import com.veldavex.utils.AbnormalTransactionAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Lists abnormal, sub-abnormal and zero-consumption rows for DashboardActivity.billmonthvalue.
@@ -69,10 +67,6 @@ public class AbnormalSubnormalActivity extends Activity{
 		tvZeroConsumptionTotal = (TextView) findViewById(R.id.tvZeroConsumptionTotal);
 		backlist = (ImageButton) findViewById(R.id.backlist);
 	
-		Date currentdate=new Date();
-		
-		SimpleDateFormat dfs =new SimpleDateFormat("dd/MM/yyyy");
-		String billmonth=dfs.format(currentdate);
 		
 		todaysdatesummary.setText("As On - "+DashboardActivity.billmonthvalue);
 		dbBilling = new DBBillingInformation(AbnormalSubnormalActivity.this);
@@ -128,16 +122,16 @@ public class AbnormalSubnormalActivity extends Activity{
 	 * NumberFormatException and stops the update partway through. Totals are int, so sums above
 	 * 2147483647 wrap.
 	 */
-	private void setTotalValue(ArrayList<AbnormalData> arrayAbnormal2) {
+	private void setTotalValue(ArrayList<AbnormalData> abnormalList) {
 		
 		int totalAbnormalConsumption=0;
 		int totalSubAbnormalConsumption=0;
 		int totalZeroConsumption=0;
-		for(int i=0;i<arrayAbnormal2.size();i++)
+		for(int i=0;i<abnormalList.size();i++)
 		{
-			totalAbnormalConsumption+=Integer.parseInt(arrayAbnormal2.get(i).getAbnormal_Consumption());
-			totalSubAbnormalConsumption+=Integer.parseInt(arrayAbnormal2.get(i).getSub_Abnormal_Consumption());
-			totalZeroConsumption+=Integer.parseInt(arrayAbnormal2.get(i).getZero_Consumption());
+			totalAbnormalConsumption+=Integer.parseInt(abnormalList.get(i).getAbnormal_Consumption());
+			totalSubAbnormalConsumption+=Integer.parseInt(abnormalList.get(i).getSub_Abnormal_Consumption());
+			totalZeroConsumption+=Integer.parseInt(abnormalList.get(i).getZero_Consumption());
 		}
 		tvAbnormalTotal.setText(String.valueOf(totalAbnormalConsumption));
 		tvSubAbnormalTotal.setText(String.valueOf(totalSubAbnormalConsumption));

@@ -22,9 +22,7 @@ import com.veldavex.utils.AnalysisData;
 import com.veldavex.utils.AnalysisTransactionAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows analysis figures for the bill month in DashboardActivity.billmonthvalue. Tapping a row
@@ -93,9 +91,6 @@ public class AnalysisActivity extends Activity{
 				}
 			});
 			
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-			Date resultdate = new Date();
-			String todaysdate = sdf.format(resultdate);
 			todaysdatesummary.setText("As On - "+DashboardActivity.billmonthvalue);
 			dbBilling=new DBBillingInformation(this);
 			dbBilling.openToRead();
@@ -226,11 +221,11 @@ public class AnalysisActivity extends Activity{
 						// they cannot be drilled into. The "Tariff" header matches none of the
 						// drill-down levels.
 						tarifAnalysisList= dbBilling.getAllAnalysisDataWithTariff(DashboardActivity.billmonthvalue);
-						AnalysisTransactionAdapter arrearTariffAdapter=new AnalysisTransactionAdapter(AnalysisActivity.this, tarifAnalysisList);
+						AnalysisTransactionAdapter analysisTariffAdapter=new AnalysisTransactionAdapter(AnalysisActivity.this, tarifAnalysisList);
 						RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 						analysisRecyclerview.setLayoutManager(layoutManager);
 						analysisRecyclerview.setItemAnimator(new DefaultItemAnimator());
-						analysisRecyclerview.setAdapter(arrearTariffAdapter);
+						analysisRecyclerview.setAdapter(analysisTariffAdapter);
 						setTotalValue(tarifAnalysisList);
 						
 					}

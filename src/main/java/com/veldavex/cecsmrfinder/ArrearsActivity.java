@@ -22,9 +22,7 @@ import com.veldavex.utils.ArearsTransactionTariffAdapter;
 import com.veldavex.utils.ArrearsData;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows arrears figures for the bill month in DashboardActivity.billmonthvalue, split into 5000,
@@ -70,9 +68,6 @@ public class ArrearsActivity extends Activity {
 		tvInstallationAbove50000Sum=(TextView)findViewById(R.id.tvInstallationAbove50000Sum);
 		tvArrearsAbove50000Sum=(TextView)findViewById(R.id.tvArrearsAbove50000Sum);
 		backlist=(ImageButton)findViewById(R.id.backlist);
-		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		Date resultdate = new Date();
-		String todaysdate = sdf.format(resultdate);
 		todaysdatesummary.setText("As On - "+DashboardActivity.billmonthvalue);
 		dbBilling=new DBBillingInformation(this);
 		dbBilling.openToRead();
@@ -192,16 +187,16 @@ public class ArrearsActivity extends Activity {
 	 * sums are rounded again for display, so floating residue such as 0.1 + 0.2 =
 	 * 0.30000000000000004 can appear only in the installation columns.
 	 */
-	private void setTotalValue(ArrayList<ArrearsData> analysisList) {
+	private void setTotalValue(ArrayList<ArrearsData> arrearsList) {
 		double instal5kTotal=0.0,arrear5kTotal=0.0,Instal25KTotal=0.0,Arrears25KTotal=0.0,Instal50KTotal=0.0,Arrears50KTotal=0.0;
-		for(int i=0;i<analysisList.size();i++)
+		for(int i=0;i<arrearsList.size();i++)
 		{
-			instal5kTotal=instal5kTotal+AmrMethods.doubRound(Double.parseDouble(analysisList.get(i).getInstalatin5k()),2);
-			arrear5kTotal=arrear5kTotal+AmrMethods.doubRound(Double.parseDouble(analysisList.get(i).getArrears5k()),2);
-			Instal25KTotal=Instal25KTotal+AmrMethods.doubRound(Double.parseDouble(analysisList.get(i).getInstalatin25k()),2);
-			Arrears25KTotal=Arrears25KTotal+AmrMethods.doubRound(Double.parseDouble(analysisList.get(i).getArears25k()),2);
-			Instal50KTotal=Instal50KTotal+AmrMethods.doubRound(Double.parseDouble(analysisList.get(i).getInsta50k()),2);
-			Arrears50KTotal=Arrears50KTotal+AmrMethods.doubRound(Double.parseDouble(analysisList.get(i).getArrears50k()),2);
+			instal5kTotal=instal5kTotal+AmrMethods.doubRound(Double.parseDouble(arrearsList.get(i).getInstalatin5k()),2);
+			arrear5kTotal=arrear5kTotal+AmrMethods.doubRound(Double.parseDouble(arrearsList.get(i).getArrears5k()),2);
+			Instal25KTotal=Instal25KTotal+AmrMethods.doubRound(Double.parseDouble(arrearsList.get(i).getInstalatin25k()),2);
+			Arrears25KTotal=Arrears25KTotal+AmrMethods.doubRound(Double.parseDouble(arrearsList.get(i).getArears25k()),2);
+			Instal50KTotal=Instal50KTotal+AmrMethods.doubRound(Double.parseDouble(arrearsList.get(i).getInsta50k()),2);
+			Arrears50KTotal=Arrears50KTotal+AmrMethods.doubRound(Double.parseDouble(arrearsList.get(i).getArrears50k()),2);
 		}
 		tvInstallationAbove5000Sum.setText(String.valueOf(instal5kTotal));
 		tvArrearsAbove5000Sum.setText(""+AmrMethods.doubRound(arrear5kTotal, 2));

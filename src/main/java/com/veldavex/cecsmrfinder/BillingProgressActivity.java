@@ -21,9 +21,7 @@ import com.veldavex.utils.BillingTransactionAdapter;
 import com.veldavex.utils.BillingTransactionTariffAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows billing progress for DashboardActivity.billmonthvalue: overall to-be-billed, billed and
@@ -125,9 +123,6 @@ public class BillingProgressActivity extends Activity {
 		tvBillingCurrentVSPreviousMonth.setText(DashboardActivity.billmonthvalue+"  Billing Progress  ");
 		linearsummaryReport.setText(DashboardActivity.billmonthvalue+"  Bill Month Progress  ");
 		
-		Date currentdate=new Date();
-		SimpleDateFormat dt=new SimpleDateFormat("dd/MM/yyyy");
-		dt.format(currentdate);
 		todaysdatesummary.setText("As On - "+DashboardActivity.billmonthvalue);
 
 		// The click handlers and radio buttons use dbBilling too, so it must be opened for reading

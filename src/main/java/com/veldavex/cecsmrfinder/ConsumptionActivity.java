@@ -21,9 +21,7 @@ import com.veldavex.utils.ConsumptionData;
 import com.veldavex.utils.ConsumptionTransactionAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 public class ConsumptionActivity extends Activity {
 
@@ -58,9 +56,6 @@ public class ConsumptionActivity extends Activity {
 		tvMtrConsumption=(TextView) findViewById(R.id.tvMtrConsumption);
 		tvMtrUnMtrConsum=(TextView) findViewById(R.id.tvMtrUnMtrConsum);
 		backlist=(ImageButton) findViewById(R.id.backlist);
-
-		Date todayDate = new Date();
-		String thisDate = new SimpleDateFormat("dd/MM/yyyy").format(todayDate);
 
 		// The header shows the dashboard's bill month, and the queries below use that same value.
 		todaysdatesummary.setText("As On - "+ DashboardActivity.billmonthvalue);
@@ -134,7 +129,7 @@ public class ConsumptionActivity extends Activity {
 	}
 	
 	/**
-	 * Attaches the drill-down handler to the current adapterContents field. Call it only after
+	 * Attaches the drill-down handler to the current adaptContents field. Call it only after
 	 * that field points at the adapter shown in the list.
 	 */
 	private void setClickListener(){

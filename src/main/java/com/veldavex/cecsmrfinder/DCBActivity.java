@@ -22,9 +22,7 @@ import com.veldavex.utils.DcbTransactionAdapter;
 import com.veldavex.utils.DcbTransactionTariffAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows DCB rows for DashboardActivity.billmonthvalue and lets the user drill down from circle to
@@ -71,11 +69,6 @@ public class DCBActivity extends Activity {
         tvACBSum = (TextView) findViewById(R.id.tvAcbSum);
 
         backlist = (ImageButton) findViewById(R.id.backlist);
-
-        Date date = new Date();
-
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        String productionDate = sdf.format(date);
 
         todaysdatesummary.setText("As On - " + DashboardActivity.billmonthvalue);
 
@@ -190,17 +183,17 @@ public class DCBActivity extends Activity {
      * empty list shows 0.0 everywhere and "0.0lacs". A null or non-numeric field throws out of the
      * loop, so no totals are written.
      */
-    private void setTotalValue(ArrayList<DCBDATA> arrayists) {
+    private void setTotalValue(ArrayList<DCBDATA> dcbList) {
         double obSum = 0.00;
         double demandSum = 0.00;
         double acbSum = 0.00;
         double collectionSum =0.00;
 
-        for (int i = 0; i < arrayists.size(); i++) {
-            obSum += AmrMethods.doubRound(Double.parseDouble(arrayists.get(i).getOb()),2);
-            demandSum += AmrMethods.doubRound(Double.parseDouble(arrayists.get(i).getDemand()),2);
-            collectionSum += AmrMethods.doubRound(Double.parseDouble(arrayists.get(i).getCollection()),2);
-            acbSum += AmrMethods.doubRound(Double.parseDouble(arrayists.get(i).getCb()),2);
+        for (int i = 0; i < dcbList.size(); i++) {
+            obSum += AmrMethods.doubRound(Double.parseDouble(dcbList.get(i).getOb()),2);
+            demandSum += AmrMethods.doubRound(Double.parseDouble(dcbList.get(i).getDemand()),2);
+            collectionSum += AmrMethods.doubRound(Double.parseDouble(dcbList.get(i).getCollection()),2);
+            acbSum += AmrMethods.doubRound(Double.parseDouble(dcbList.get(i).getCb()),2);
         }
         tvOBSum.setText(""+AmrMethods.doubRound(obSum,2));
         tvDemandSum.setText(""+AmrMethods.doubRound(demandSum,2));

@@ -23,9 +23,7 @@ import com.veldavex.utils.LoadInformationData;
 import com.veldavex.utils.LoadInformationTariffAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Shows load totals in kW, HP and kVA for DashboardActivity.billmonthvalue. Tapping a row drills
@@ -74,9 +72,6 @@ public class LoadInformationActivity extends Activity {
         tvLoadInKVASum = (TextView)findViewById(R.id.tvLoadInKVASum);
         backlist = (ImageButton)findViewById(R.id.backlist);
         
-        Date current_date=new Date();
-        SimpleDateFormat simpl_dateformat=new SimpleDateFormat("dd/MM/yyyy");
-        String date_format_current=simpl_dateformat.format(current_date);
         todaysdatesummary.setText("As On - "+DashboardActivity.billmonthvalue);
 
         dbBilling= new DBBillingInformation(this);

@@ -20,9 +20,7 @@ import com.veldavex.utils.NewConnectionData;
 import com.veldavex.utils.NewConnectionTariffAdapter;
 import com.galdeno.cescip.DBBillingInformation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Lists new-connection installation counts for DashboardActivity.billmonthvalue. Rows start
@@ -65,10 +63,7 @@ public class NewConnectionActivity extends Activity {
         tvNoOfInstallationSum = (TextView) findViewById(R.id.tvNoOfInstallationSum);
         backlist = (ImageButton) findViewById(R.id.backlist);
 
-        Date todaysdate = new Date();
-        String todaysdateactual = new SimpleDateFormat("dd/MM/yyyy").format(todaysdate);
-        // The header shows the bill month from DashboardActivity; todaysdateactual is not
-        // displayed.
+        // The header shows the bill month from DashboardActivity.
         todaysdatesummary.setText("As On - "+ DashboardActivity.billmonthvalue);
         dbBilling = new DBBillingInformation(this);
         // The database is opened once here and reused by the back button, the radio buttons and
